@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's Button, its own builder.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public final class Button {
+    private Component message;
+    private final OnPress onPress;
+
+    private Button(Component message, OnPress onPress) {
+        this.message = message;
+        this.onPress = onPress;
+    }
+
+    public static Button builder(Component message, OnPress onPress) { return new Button(message, onPress); }
+    public Button bounds(int x, int y, int width, int height) { return this; }
+    public Button build() { return this; }
+    public Component getMessage() { return this.message; }
+    public void setMessage(Component message) { this.message = message; }
+    public void onPress() { this.onPress.onPress(this); }
+
+    public interface OnPress {
+        void onPress(Button button);
+    }
+}
