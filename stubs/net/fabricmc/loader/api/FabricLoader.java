@@ -27,7 +27,7 @@ public final class FabricLoader extends MixinServiceAbstract implements IClassBy
      */
     public static void main(String[] args) throws Exception {
         gameDir = Path.of(args.length > 0 ? args[0] : "run");
-        Files.createDirectories(gameDir.resolve("config"));
+        Files.createDirectories(INSTANCE.getConfigDir());
         game = new ClassLoader(FabricLoader.class.getClassLoader()) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
@@ -35,7 +35,7 @@ public final class FabricLoader extends MixinServiceAbstract implements IClassBy
                         || findLoadedClass(name) != null) {
                     return super.loadClass(name, resolve);
                 }
-                try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+                try (InputStream in = classFile(name)) {
                     byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
                     return defineClass(name, bytes, 0, bytes.length);
                 } catch (Exception e) {
@@ -59,6 +59,7 @@ public final class FabricLoader extends MixinServiceAbstract implements IClassBy
 
     public static FabricLoader getInstance() { return INSTANCE; }
     public Path getConfigDir() { return gameDir.resolve("config"); }
+    private static InputStream classFile(String name) { return game.getResourceAsStream(name.replace('.', '/') + ".class"); }
 
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> entrypoints = new ArrayList<>();
@@ -99,7 +100,7 @@ public final class FabricLoader extends MixinServiceAbstract implements IClassBy
 
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
-        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+        try (InputStream in = classFile(name)) {
             ClassNode node = new ClassNode();
             new ClassReader(in).accept(node, readerFlags);
             return node;

@@ -5,13 +5,15 @@ import net.minecraft.client.Camera;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.effect.MobEffects;
 
 public final class FogRenderer {
     public FogData setupFog(Camera camera, int renderDistance, DeltaTracker deltaTracker, float partialTick,
                             ClientLevel level) {
         var player = Minecraft.getInstance().player;
         FogData data = new FogData();
-        data.environmentalEnd = player.isInPowderSnow || !player.effects.isEmpty() ? 5.0F : renderDistance * 16.0F;
+        data.environmentalEnd = player.isInPowderSnow || player.hasEffect(MobEffects.BLINDNESS)
+                || player.hasEffect(MobEffects.DARKNESS) ? 5.0F : renderDistance * 16.0F;
         data.renderDistanceEnd = data.environmentalEnd;
         return data;
     }
