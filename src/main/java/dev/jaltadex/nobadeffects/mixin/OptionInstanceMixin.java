@@ -11,7 +11,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(OptionInstance.class)
-public class SimpleOptionMixin {
+public class OptionInstanceMixin {
     /**
      * Reports the screen effect scale option as 0 while nausea removal is
      * enabled, leaving the stored option value untouched.
